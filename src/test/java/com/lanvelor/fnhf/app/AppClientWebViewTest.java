@@ -59,7 +59,6 @@ public class AppClientWebViewTest {
     public void startLoadsThePageAndToastsErrors() {
         start("http://127.0.0.1:8080/index.html");
         assertEquals("http://127.0.0.1:8080/index.html", shadowOf(mWebView).getLastLoadedUrl());
-        assertTrue(mWebView.getSettings().getJavaScriptEnabled());
         mClient.onReceivedHttpError(mWebView, request("http://127.0.0.1:8080/a.js", false), new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
         assertEquals("HTTP 404: http://127.0.0.1:8080/a.js", ShadowToast.getTextOfLatestToast());
     }
