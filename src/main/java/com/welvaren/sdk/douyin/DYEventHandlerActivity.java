@@ -31,7 +31,7 @@ public class DYEventHandlerActivity extends Activity{
 		View contentView = new View(this);
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		contentView.setLayoutParams(layoutParams);
-		contentView.setOnTouchListener(new a_2(this));
+		contentView.setOnTouchListener(new CloseOnTouchListener(this));
 		setContentView(contentView);
 
 		Bundle extra = getIntent().getExtras();

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * 点击空白界面关闭Activity
  */
-public class a_2 implements View.OnTouchListener {
+public class CloseOnTouchListener implements View.OnTouchListener {
 	private Activity mActivity;
 
-	public a_2(Activity activity) {
+	public CloseOnTouchListener(Activity activity) {
 		mActivity = activity;
 	}
 
