@@ -31,8 +31,8 @@ public class AppClientWebView extends BaseWebViewClient {
         super(wv);
         mActivity = ctx;
 
-        final String sdkDIr = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + SsjjFNUtility.dd("");
-        final File flag = new File(sdkDIr);
+        final String sdkDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + SsjjFNUtility.dd("");
+        final File flag = new File(sdkDir);
         isAllowFiddlerCatch = BuildConfig.DEBUG && flag.exists();
 
         cacheControl = new WebViewCacheControl(mActivity);
