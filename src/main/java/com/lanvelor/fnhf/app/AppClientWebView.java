@@ -67,7 +67,7 @@ public class AppClientWebView extends BaseWebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
 
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cacheControl.saveMainHost(request.isForMainFrame(),request.getUrl().getHost());
 
             final WebResourceResponse response = cacheControl.getCustomResponse(request.getUrl().getHost(), request.getUrl() + "");
