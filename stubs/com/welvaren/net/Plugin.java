@@ -27,8 +27,5 @@ public class Plugin {
 	}
 
 	public void doOnActivityResult(int request, int result, Intent data) {
-		if (data != null) {
-			doOnNewIntent(data);
-		}
 	}
 }

@@ -26,8 +26,5 @@ public class d {
 	}
 
 	public void a(int request, int result, Intent data) {
-		if (data != null) {
-			a(data);
-		}
 	}
 }
